@@ -66,7 +66,7 @@ class BannerAdapter(private val vungleAds: IVungleAds) : IMediationBannerAdapter
             private val vungleAdSize = selectAdSize(size)
             // The SDK banner object is created when this ad object is built, before load or
             // initialization runs.
-            private val ad: IVungleBannerAd = vungleAds.createBanner()
+            private val ad: IVungleBannerAd = vungleAds.createBannerAd()
             lateinit var listener: IMediationBannerListener
 
             // Throws NullPointerException when the configuration has no placementId.

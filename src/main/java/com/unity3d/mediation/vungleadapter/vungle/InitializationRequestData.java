@@ -32,10 +32,10 @@ public class InitializationRequestData
     {
         Map<AdapterDataPrivacyLaw, AdapterConsentStatus> consents = configuration.a();
 
-        String appId = configuration.a("appId");
+        String appId = configuration.getAdapterParameter("appId");
         Vungle.Consent gdprConsent = toVungleConsent(consents.get(AdapterDataPrivacyLaw.GDPR));
         Vungle.Consent ccpaConsent = toVungleConsent(consents.get(AdapterDataPrivacyLaw.CCPA));
-        String adMarkup = configuration.a("adm");
+        String adMarkup = configuration.getAdapterParameter("adm");
 
         // The sdkVersion slot is always "1.0.0"; VungleAds passes it along with the GDPR consent
         // status.

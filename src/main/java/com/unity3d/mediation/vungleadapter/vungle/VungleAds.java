@@ -49,7 +49,7 @@ public class VungleAds implements IVungleAds
             IMediationInitializationListener listener = pendingListeners.poll();
             if (listener != null)
             {
-                listener.a(
+                listener.onInitializationFailed(
                     AdapterInitializationError.ADAPTER_AD_NETWORK_ERROR,
                     error.getLocalizedMessage()
                 );
@@ -74,7 +74,7 @@ public class VungleAds implements IVungleAds
             IMediationInitializationListener listener = pendingListeners.poll();
             if (listener != null)
             {
-                listener.a();
+                listener.onInitialized();
             }
         }
 
@@ -99,7 +99,7 @@ public class VungleAds implements IVungleAds
 
         if (isInitialized())
         {
-            listener.a();
+            listener.onInitialized();
             return;
         }
         // Queued before the in-progress check, so a second caller is notified by the first

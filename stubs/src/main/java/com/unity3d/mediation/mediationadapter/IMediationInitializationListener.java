@@ -1,0 +1,11 @@
+// Stand-in for the mediation host's API: the host that loads this adapter is its maker's and is not part of this project.
+package com.unity3d.mediation.mediationadapter;
+
+import com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError;
+
+public interface IMediationInitializationListener
+{
+    void onInitialized();
+
+    void onInitializationFailed(AdapterInitializationError error, String message);
+}

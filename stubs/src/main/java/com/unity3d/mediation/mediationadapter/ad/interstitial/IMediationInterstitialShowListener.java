@@ -1,0 +1,22 @@
+// Stand-in for the mediation host's API: the host that loads this adapter is its maker's and is not part of this project.
+package com.unity3d.mediation.mediationadapter.ad.interstitial;
+
+import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
+
+public interface IMediationInterstitialShowListener
+{
+    /** Closed. */
+    void a();
+
+    /** Failed to show. */
+    void a(AdapterShowError error, String message);
+
+    /** Clicked. */
+    void b();
+
+    /** Started. */
+    void c();
+
+    /** Impression. */
+    void d();
+}

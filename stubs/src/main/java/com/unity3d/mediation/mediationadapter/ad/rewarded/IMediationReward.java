@@ -1,0 +1,7 @@
+// Stand-in for the mediation host's API: the host that loads this adapter is its maker's and is not part of this project.
+package com.unity3d.mediation.mediationadapter.ad.rewarded;
+
+/** The reward handed to the host when a rewarded ad grants one. */
+public interface IMediationReward
+{
+}
