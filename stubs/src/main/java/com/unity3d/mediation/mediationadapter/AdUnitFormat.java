@@ -2,4 +2,4 @@
 package com.unity3d.mediation.mediationadapter;
 
 /** The ad format a header-bidding token is asked for. */
-public enum AdUnitFormat { INTERSTITIAL, REWARDED, BANNER }
+public enum AdUnitFormat { INTERSTITIAL }
