@@ -41,9 +41,8 @@ public class VungleAds implements IVungleAds
         }
     }
 
-    private void notifyInitFailure(a error)
+    private synchronized void notifyInitFailure(a error)
     {
-        // poll can still return null if another thread empties the queue between isEmpty and poll.
         while (!pendingListeners.isEmpty())
         {
             IMediationInitializationListener listener = pendingListeners.poll();
@@ -57,7 +56,7 @@ public class VungleAds implements IVungleAds
         }
 
         // Cleared only after draining, so an initialize call after a failure starts a fresh
-        // Vungle.init.
+        // Vungle.init. Synchronized with initialize, so no caller is queued between the two.
         initializing.set(false);
     }
 
@@ -67,7 +66,7 @@ public class VungleAds implements IVungleAds
         return initializing != null && initializing;
     }
 
-    private void notifyInitSuccess()
+    private synchronized void notifyInitSuccess()
     {
         while (!pendingListeners.isEmpty())
         {
@@ -103,14 +102,17 @@ public class VungleAds implements IVungleAds
             return;
         }
         // Queued before the in-progress check, so a second caller is notified by the first
-        // caller's init.
-        pendingListeners.add(listener);
-
-        if (isInitializing())
+        // caller's init. Queue, check and claim are one step, so only one caller starts Vungle.init.
+        synchronized (this)
         {
-            return;
+            pendingListeners.add(listener);
+
+            if (isInitializing())
+            {
+                return;
+            }
+            initializing.set(true);
         }
-        initializing.set(true);
 
         // Passes the application context rather than the caller's, which may be an activity.
         Vungle.init(data.getAppId(), context.getApplicationContext(), new p() {
