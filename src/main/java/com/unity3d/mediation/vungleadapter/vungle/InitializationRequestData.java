@@ -15,15 +15,15 @@ public class InitializationRequestData
 {
     private final String appId;
     private final Vungle.Consent gdprConsent;
-    private final String sdkVersion;
+    private final String consentVersion;
     private final Vungle.Consent ccpaConsent;
     private final String adMarkup;
 
-    public InitializationRequestData(String appId, Vungle.Consent gdprConsent, String sdkVersion, Vungle.Consent ccpaConsent, String adMarkup)
+    public InitializationRequestData(String appId, Vungle.Consent gdprConsent, String consentVersion, Vungle.Consent ccpaConsent, String adMarkup)
     {
         this.appId = appId;
         this.gdprConsent = gdprConsent;
-        this.sdkVersion = sdkVersion;
+        this.consentVersion = consentVersion;
         this.ccpaConsent = ccpaConsent;
         this.adMarkup = adMarkup;
     }
@@ -37,8 +37,8 @@ public class InitializationRequestData
         Vungle.Consent ccpaConsent = toVungleConsent(consents.get(AdapterDataPrivacyLaw.CCPA));
         String adMarkup = configuration.getAdapterParameter("adm");
 
-        // The sdkVersion slot is always "1.0.0"; VungleAds passes it along with the GDPR consent
-        // status.
+        // The consentVersion slot is always "1.0.0"; VungleAds passes it along with the GDPR
+        // consent status.
         return new InitializationRequestData(
             appId,
             gdprConsent,
@@ -80,9 +80,9 @@ public class InitializationRequestData
         return gdprConsent;
     }
 
-    public String getSdkVersion()
+    public String getConsentVersion()
     {
-        return sdkVersion;
+        return consentVersion;
     }
 
     public Vungle.Consent getCcpaConsent()

@@ -33,7 +33,7 @@ public class VungleAds implements IVungleAds
     {
         if (data.getGdprConsent() != null)
         {
-            Vungle.updateConsentStatus(data.getGdprConsent(), data.getSdkVersion());
+            Vungle.updateConsentStatus(data.getGdprConsent(), data.getConsentVersion());
         }
         if (data.getCcpaConsent() != null)
         {
