@@ -100,7 +100,7 @@ class BannerAdapter(private val vungleAds: IVungleAds) : IMediationBannerAdapter
                             listener.onFailedToLoad(
                                 AdapterLoadError.INITIALIZATION_ERROR,
                                 "Vungle experienced a load error: " +
-                                        "${(adapterError ?: AdapterInitializationError.UNKNOWN)} : ${(errorMessage ?: "-")}"
+                                        "${adapterError ?: AdapterInitializationError.UNKNOWN} : ${errorMessage ?: "-"}"
                             )
                         }
                     })

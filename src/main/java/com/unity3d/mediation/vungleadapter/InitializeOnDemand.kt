@@ -29,7 +29,7 @@ internal fun IVungleAds.loadWhenInitialized(
                 onFailedToLoad(
                     AdapterLoadError.INITIALIZATION_ERROR,
                     "Vungle experienced a load error: " +
-                            "${(adapterError ?: AdapterInitializationError.UNKNOWN)} : ${(errorMessage ?: "-")}"
+                            "${adapterError ?: AdapterInitializationError.UNKNOWN} : ${errorMessage ?: "-"}"
                 )
         })
     }
